@@ -38,7 +38,7 @@ public class MenusTest {
 
 	private static final String AVISO = "Compruebe la conexion a internet";
 
-	static List<Button> botones(View vista) {
+	private static List<Button> botones(View vista) {
 		List<Button> botones = new ArrayList<>();
 		if (vista instanceof Button) {
 			botones.add((Button) vista);
@@ -62,7 +62,7 @@ public class MenusTest {
 		return abiertas;
 	}
 
-	/** getAllNetworkInfo lists the networks by type: mobile (0), wifi (1), then the rest. */
+	/** getAllNetworkInfo da las redes por tipo: movil (0), wifi (1) y despues las demas. */
 	private static void red(int tipo, NetworkInfo.State estado) {
 		ConnectivityManager redes = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
