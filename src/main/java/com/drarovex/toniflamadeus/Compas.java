@@ -35,8 +35,8 @@ public class Compas extends ActionBarActivity {
 	}  
 	
 	/**
-	 * Only the first two entries of getAllNetworkInfo are checked, and an empty array gives false;
-	 * any connected one among them makes the result true.
+	 * Every entry of getAllNetworkInfo is checked, and an empty array gives false; any connected
+	 * one among them makes the result true.
 	 */
 	public static boolean verificaConexion(Context ctx) {
 		boolean bConectado = false;
@@ -45,7 +45,7 @@ public class Compas extends ActionBarActivity {
 		// No sólo wifi, también GPRS
 		NetworkInfo[] redes = connec.getAllNetworkInfo();
 		// este bucle debería no ser tan ñapa
-		for (int i = 0; i < 2 && i < redes.length; i++) {
+		for (int i = 0; i < redes.length; i++) {
 			// ¿Tenemos conexión? ponemos a true
 			if (redes[i].getState() == NetworkInfo.State.CONNECTED) {
 				bConectado = true;

@@ -38,8 +38,8 @@ public class Inicio extends ActionBarActivity {
 	                .getSystemService(Context.CONNECTIVITY_SERVICE);
 	        // recupera todas las redes
 	        NetworkInfo[] redes = connec.getAllNetworkInfo();
-	        // Si alguna de las dos primeras redes tiene conexion, devolvemos true
-	        for (int i = 0; i < 2 && i < redes.length; i++) {
+	        // Si alguna de las redes tiene conexion, devolvemos true
+	        for (int i = 0; i < redes.length; i++) {
 	            if (redes[i].getState() == NetworkInfo.State.CONNECTED) {
 	                bConectado = true;
 	            }

@@ -37,15 +37,14 @@ public class Principal extends ActionBarActivity {
 
 // Metodo para verificar conexion internet
 	 public static boolean verificaConexion(Context ctx) {
-	        // Only the first two entries of getAllNetworkInfo are checked. With no entries the
-	        // result stays false; with one, only that one counts.
+	        // Every entry of getAllNetworkInfo is checked. With no entries the result stays false.
 	        boolean bConectado = false;
 	        ConnectivityManager connec = (ConnectivityManager) ctx
 	                .getSystemService(Context.CONNECTIVITY_SERVICE);
 	        // recupera todas las redes
 	        NetworkInfo[] redes = connec.getAllNetworkInfo();
-	        // Si alguna de las dos primeras redes tiene conexion, devolvemos true
-	        for (int i = 0; i < 2 && i < redes.length; i++) {
+	        // Si alguna de las redes tiene conexion, devolvemos true
+	        for (int i = 0; i < redes.length; i++) {
 	            // Any single CONNECTED entry is enough; the loop does not stop early, which does
 	            // not change the result.
 	            if (redes[i].getState() == NetworkInfo.State.CONNECTED) {

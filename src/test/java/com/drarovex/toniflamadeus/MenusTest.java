@@ -1,8 +1,8 @@
 package com.drarovex.toniflamadeus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,14 +97,14 @@ public class MenusTest {
 	}
 
 	@Test
-	public void soloCuentanLasDosPrimerasRedes() {
+	public void cuentaUnaRedTrasLasDosPrimeras() {
 		red(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED);
 		red(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED);
 		red(ConnectivityManager.TYPE_MOBILE_MMS, NetworkInfo.State.CONNECTED);
 		Context contexto = RuntimeEnvironment.getApplication();
 		for (Predicate<Context> verificaConexion : Arrays.<Predicate<Context>>asList(
 				Inicio::verificaConexion, Principal::verificaConexion, Compas::verificaConexion)) {
-			assertFalse(verificaConexion.test(contexto));
+			assertTrue(verificaConexion.test(contexto));
 		}
 	}
 }
