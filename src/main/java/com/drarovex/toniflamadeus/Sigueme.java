@@ -16,14 +16,14 @@ public class Sigueme extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sigueme);
-		WebView suscribete = (WebView) findViewById(R.id.webSigueme);
+		WebView sigueme = (WebView) findViewById(R.id.webSigueme);
 		// Set before loadUrl so the first load and any redirects already stay inside this WebView.
-		suscribete.setWebViewClient(new WebViewClient());
+		sigueme.setWebViewClient(new WebViewClient());
 		//para habilitar JavaScript
-		WebSettings webSettings = suscribete.getSettings();
+		WebSettings webSettings = sigueme.getSettings();
 		// Turned on before loading so scripts run from the first page load.
 		webSettings.setJavaScriptEnabled(true);
-		suscribete.loadUrl("https://www.facebook.com/example.page");
+		sigueme.loadUrl("https://www.facebook.com/example.page");
 		// The orientation lock comes after the load starts: tablets (large or xlarge) get
 		// landscape, others portrait.
 		boolean tablet = esTablet(this.getBaseContext());
