@@ -153,7 +153,7 @@ ArrayList<HashMap<String, String>> jsonlist = new ArrayList<HashMap<String, Stri
 				@Override
 				public void onItemClick(AdapterView<?> parent, View arg1,
 						int position, long id) {
-				urls = (String) jsonlist.get(position).get(TAG_URL);
+				urls = jsonlist.get(position).get(TAG_URL);
 					Intent video = new Intent(context,ReproductorVideos.class);
 					video.putExtra("nVideo", urls);
 					startActivity(video);
