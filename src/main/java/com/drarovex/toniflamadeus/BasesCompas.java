@@ -63,9 +63,9 @@ public class BasesCompas extends ListActivity{
         listview = (ListView) findViewById(android.R.id.list);
         layout = (LinearLayout) findViewById(R.id.progressbar_view);
 
-        boolean tablet1 = esTablet(getBaseContext());
+        boolean tablet = esTablet(getBaseContext());
 
-        if (tablet1) {
+        if (tablet) {
         	setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
         	setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

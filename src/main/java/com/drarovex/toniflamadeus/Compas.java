@@ -78,11 +78,11 @@ public class Compas extends ActionBarActivity {
 		basesCompas = (Button) findViewById(R.id.basesCompas);
 		basesAcompanamiento = (Button) findViewById(R.id.basesAcopanamiento);
 		
-		boolean tablet1 = esTablet(getBaseContext());
+		boolean tablet = esTablet(getBaseContext());
         
         // If the device is held the other way, Android may recreate the activity and run onCreate
         // again, including the network check.
-        if (tablet1) {
+        if (tablet) {
         	setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
         	setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

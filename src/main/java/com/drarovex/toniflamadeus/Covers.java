@@ -67,11 +67,11 @@ public class Covers extends ListActivity{
         listview = (ListView) findViewById(android.R.id.list);
         layout = (LinearLayout) findViewById(R.id.progressbar_view);
         
-        boolean tablet1 = esTablet(getBaseContext());
+        boolean tablet = esTablet(getBaseContext());
         
         // If the device is held the other way, the activity may be recreated and onCreate runs
         // again, including the fetch.
-        if (tablet1) {
+        if (tablet) {
         	setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
         	setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
