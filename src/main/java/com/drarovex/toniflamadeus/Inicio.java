@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Pantalla de inicio que abre Splash: cada handler abre una pantalla, o muestra el aviso si
+ * Pantalla de inicio, la que Splash abre: cada handler abre una pantalla, o muestra el aviso si
  * onCreate no encontro conexion.
  */
 public class Inicio extends ActionBarActivity {
